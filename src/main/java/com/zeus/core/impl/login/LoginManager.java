@@ -1,0 +1,327 @@
+package com.zeus.core.impl.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.zeus.analytics.impl.core.AnalyticsManager;
+import com.zeus.analytics.impl.ifc.entity.LoginEvent;
+import com.zeus.core.api.ZeusPlatform;
+import com.zeus.core.impl.ZeusEventManager;
+import com.zeus.core.impl.ZeusSDK;
+import com.zeus.core.impl.base.net.Callback;
+import com.zeus.core.impl.entry.EntryManager;
+import com.zeus.core.impl.module.auth.AuthNotifier;
+import com.zeus.core.impl.module.data.local.LocalDataManager;
+import com.zeus.core.impl.module.data.remote.RemoteDataManager;
+import com.zeus.core.impl.module.login.entity.AuthInfo;
+import com.zeus.core.impl.module.login.entity.BoundAccount;
+import com.zeus.core.impl.module.login.entity.LoginType;
+import com.zeus.core.impl.module.request.LoginRequest;
+import com.zeus.core.impl.module.startup.StartupManager;
+import com.zeus.core.impl.module.task.TaskManager;
+import com.zeus.core.impl.storage.ZeusStorageManager;
+import com.zeus.core.impl.utils.ParamsUtils;
+import com.zeus.indulgence.impl.core.IndulgenceManager;
+import com.zeus.log.api.LogUtils;
+import com.zeus.pay.impl.core.PayManager;
+import com.zeus.realname.impl.core.RealNameManager;
+import com.zeus.user.api.entity.UserInfo;
+import com.zeus.user.impl.core.UserManager;
+import com.zeus.user.impl.core.dialog.PhoneLoginDialog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 渠道登录管理类
+ */
+public class LoginManager {
+    static final String TAG = "com.zeus.core.impl.a.b.i";
+
+    private static boolean authed = false;
+    private static boolean dependableUserId;
+    /**
+     * At most one pending callback. It is cleared after either success or failure is delivered.
+     */
+    private static Callback<UserInfo> callback;
+    /**
+     * Stops a second login from starting while one is running. It is reset only in onLoginSuccess
+     * and onLoginFailed.
+     */
+    private static boolean loginInProgress = false;
+    private static String token;
+
+    public static long getAuthTime(Context context) {
+        return LoginCache.getAuthTime(context);
+    }
+
+    public static AuthInfo getCachedLoginInfo() {
+        return LoginCache.getCurrentAuthInfo();
+    }
+
+    public static String getCachedChannel(Context context) {
+        return LoginCache.getChannel(context);
+    }
+
+    public static String getCachedUserId(Context context) {
+        return LoginCache.getUserId(context);
+    }
+
+    public static long getLastLoginTime(Context context) {
+        return LoginCache.getLastLoginTime(context);
+    }
+
+    /**
+     * Prefers the token kept in memory from the last successful login, falling back to
+     * LoginApi.getToken.
+     */
+    public static String getLoginType(Context context) {
+        return !TextUtils.isEmpty(token) ? token : LoginApi.getToken(context);
+    }
+
+    public static boolean isAuthed() {
+        return authed;
+    }
+
+    public static boolean isDependableUserId() {
+        return dependableUserId;
+    }
+
+    public static void login(boolean refresh, final Callback<UserInfo> callback) {
+        LogUtils.d(TAG, "[auth] " + refresh);
+        // A null callback keeps the one already stored. A non-null callback replaces it even while
+        // a login is running, and then receives that login's result.
+        if (callback != null) {
+            LoginManager.callback = callback;
+        }
+
+        if (!loginInProgress) {
+            LoginEvent event = new LoginEvent();
+            event.setUserId("");
+            event.setEvent("login");
+            AnalyticsManager.getInstance().track(event);
+            // Online games, and offline games with a user already logged in, go through refresh,
+            // phone or channel login. Offline games without a user fall back to auto login.
+            if (!ZeusSDK.getInstance().isOfflineGame() || isUserLoggedIn()) {
+                loginInProgress = true;
+                boolean phoneLogin = ParamsUtils.getBoolean("is_phone_login");
+                final Context context = ZeusSDK.getInstance().getContext();
+                final AuthInfo cachedLoginInfo = LoginCache.getAuthInfo(context);
+                final String cachedToken = LoginCache.getRefreshToken(context);
+                // The refresh-token path needs all of these: the "chaos" pay channel, cached auth
+                // info and refresh token, refresh false, and either phone login off or a cached
+                // login type of PHONE.
+                if (("chaos".equals(PayManager.getInstance().getPayChannel())) && cachedLoginInfo != null && !TextUtils.isEmpty(cachedToken) && !refresh && (!phoneLogin || LoginType.PHONE.equals(LoginCache.getLoginType(ZeusSDK.getInstance().getContext())))) {
+                    LogUtils.d(TAG, "[start refresh third login info] ");
+                    LoginEvent event1 = new LoginEvent();
+                    event1.setUserId("");
+                    event1.setEvent("refresh_token");
+                    AnalyticsManager.getInstance().track(event1);
+                    LoginRequest.refreshToken(cachedToken, LoginType.PHONE.equals(LoginCache.getLoginType(ZeusSDK.getInstance().getContext())),
+                            new RefreshTokenCallback(cachedLoginInfo, phoneLogin, refresh));
+                } else if (phoneLogin) {
+                    startPhoneLogin();
+                } else {
+                    startChannelLogin(refresh);
+                }
+            } else {
+                startAutoLogin();
+            }
+        }
+    }
+
+    /**
+     * 显示手机登录弹窗
+     */
+    public static void showPhoneLogin(Activity activity) {
+        AnalyticsManager.getInstance().track("phone_login_show");
+        AuthInfo authInfo = null;
+        long authTime = 0;
+        // authTime receives a user ID: the bound account's if present, otherwise the auth info's.
+        // It stays 0 when the cached login type is PHONE or nothing is cached.
+        if (!LoginType.PHONE.equals(LoginCache.getLoginType(ZeusSDK.getInstance().getContext()))) {
+            authInfo = LoginCache.getAuthInfo(activity);
+            if (authInfo == null) {
+                authInfo = LoginCache.getFallbackAuthInfo(activity);
+            }
+            if (authInfo != null) {
+                BoundAccount authInfoExtra = authInfo.getBoundAccount();
+                authTime = authInfoExtra != null ? authInfoExtra.getUserId() : authInfo.getUserId();
+            }
+        }
+        PhoneLoginDialog dialog = new PhoneLoginDialog(activity,
+                authTime);
+        dialog.setListener(new PhoneLoginDialogListener(activity)).show();
+    }
+
+    static void startPhoneLogin() {
+        LogUtils.d(TAG, "[start phone login] ");
+        LoginEvent event11 = new LoginEvent();
+        event11.setUserId("");
+        event11.setEvent("channel_login");
+        AnalyticsManager.getInstance().track(event11);
+        ZeusSDK.getInstance().runOnMainThread(new PhoneLoginTask());
+    }
+
+    /**
+     * Only offline games log in here, and no callback is passed, so any stored callback is kept.
+     */
+    public static void loginSilently() {
+        if (ZeusSDK.getInstance().isOfflineGame()) {
+            login(false, null);
+        }
+    }
+
+    public static boolean isUserLoggedIn() {
+        return UserManager.getInstance().isLoggedIn();
+    }
+
+    static void onLoginFailed(int errorCode, String errorMessage, boolean thirdPartyLogin, boolean isChannelLaunch) {
+        String detail = null;
+        // Resets state first so that a new login() can start, even from inside the failure
+        // callback.
+        authed = false;
+        loginInProgress = false;
+        hideLoading();
+
+        if (callback != null) {
+            // Callers always get code 201. The original error is encoded in the message, e.g.
+            // errorCode 5 and msg "x" give "code=5,msg=x".
+            callback.onFailed(201, "code=" + errorCode + ",msg=" + errorMessage);
+            callback = null;
+        }
+
+
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("code", errorCode);
+            jsonObject.put("msg", errorMessage);
+
+            detail = jsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        LoginEvent event2 = new LoginEvent();
+        event2.setUserId("");
+        // isChannelLaunch takes precedence over thirdPartyLogin when naming the event.
+        event2.setEvent(isChannelLaunch ? "login_channel_failed" : thirdPartyLogin ? "third_login_failed" : "auto_login_failed");
+        AnalyticsManager.getInstance().track(event2);
+
+        LoginEvent event3 = new LoginEvent();
+        event3.setUserId("");
+        event3.setEvent("login_failed");
+        event3.setDetail(detail);
+        AnalyticsManager.getInstance().track(event3);
+    }
+
+    private static void startChannelLogin(final boolean refresh) {
+        LogUtils.d(TAG, "[start channel login] ");
+
+        LoginEvent event = new LoginEvent();
+        event.setUserId("");
+        event.setEvent("channel_login");
+        AnalyticsManager.getInstance().track(event);
+
+        UserManager.getInstance().login(new ChannelLoginCallback(refresh));
+    }
+
+    public static void startAutoLogin() {
+        // Does nothing for online games and leaves loginInProgress unchanged.
+        if (ZeusSDK.getInstance().isOfflineGame()) {
+            LogUtils.d(TAG, "[start auto login] ");
+            LoginEvent event = new LoginEvent();
+            event.setUserId("");
+            event.setEvent("auto_login");
+            AnalyticsManager.getInstance().track(event);
+            loginInProgress = true;
+            LoginApi.autoLogin(ZeusSDK.getInstance().getContext(), new AutoLoginCallback());
+        }
+    }
+
+    private static void startThirdLogin(String token, String userId, String nickName) {
+        LogUtils.d(TAG, "[start third login] ");
+        LoginEvent event0 = new LoginEvent();
+        event0.setUserId(token);
+        event0.setEvent("third_login");
+        AnalyticsManager.getInstance().track(event0);
+        LoginApi.thirdLogin(ZeusSDK.getInstance().getContext(), token, userId, nickName, new ThirdLoginCallback());
+    }
+
+    private static void hideLoading() {
+        IndulgenceManager.onLoginFinished();
+    }
+
+    private static void notifyAuthSuccess() {
+        AuthNotifier.getInstance().onAuthSuccess();
+        RemoteDataManager.onAuthSuccess();
+        LocalDataManager.onAuthSuccess();
+        TaskManager.onAuthSuccess();
+        PayManager.getInstance().onAuthSuccess();
+        ZeusEventManager.getInstance().onEvent(2, "auth success");
+        // The switch counts as off only when the key is stored with the value false. A missing key
+        // counts as on.
+        boolean realNameSwitchOff = ZeusStorageManager.getInstance().containsKey("real_name_certification_switch") ? !ZeusStorageManager.getInstance().getBoolean("real_name_certification_switch") : false;
+        // && binds tighter than ||, so startup runs when (switch off and Dordevo) or when real name
+        // is verified. Otherwise a real-name check login runs first.
+        if ((realNameSwitchOff) && ZeusSDK.getInstance().isDordevo() || RealNameManager.isVerified()) {
+            ZeusSDK.getInstance().requestPermission(ZeusPlatform.getInstance().getActivity());
+            StartupManager.start(ZeusPlatform.getInstance().getActivity());
+            EntryManager.start(ZeusPlatform.getInstance().getActivity());
+            IndulgenceManager.onLoginFinished();
+        } else {
+            UserManager.getInstance().login(new RealNameCheckCallback());
+        }
+    }
+
+    private static void onLoginSuccess(AuthInfo authInfo, boolean dependable, boolean isRefresh) {
+        // Login state is set before notifyAuthSuccess so that the modules it notifies already see
+        // authed true.
+        authed = true;
+        loginInProgress = false;
+        LoginManager.dependableUserId = dependable;
+        token = authInfo.getToken();
+        // Dependable logins are written to a separate cache slot from ordinary ones.
+        if (dependable) {
+            LoginCache.saveDependableAuthInfo(ZeusSDK.getInstance().getContext(), authInfo);
+        } else {
+            LoginCache.saveAuthInfo(ZeusSDK.getInstance().getContext(), authInfo);
+        }
+
+        notifyAuthSuccess();
+
+        UserInfo userInfo = new UserInfo();
+        // The bound account's user ID takes precedence, matching showPhoneLogin.
+        if (authInfo.getBoundAccount() != null) {
+            userInfo.setUserId(String.valueOf(authInfo.getBoundAccount().getUserId()));
+        } else {
+            userInfo.setUserId(String.valueOf(authInfo.getUserId()));
+        }
+        String userName = authInfo.getNickName();
+        // The nick name is used unless it is null or empty, in which case the user name is used.
+        userName = TextUtils.isEmpty(userName) ? authInfo.getUserName() : userName;
+        userInfo.setUserName(userName);
+        userInfo.setToken(authInfo.getToken());
+        userInfo.setDependableUserId(dependable);
+
+        if (callback != null) {
+            callback.onSuccess(userInfo);
+            callback = null;
+        }
+
+        LoginEvent event5 = new LoginEvent();
+        // Analytics always records the auth info's own user ID, even when a bound account ID was
+        // given to the callback.
+        event5.setUserId(String.valueOf(authInfo.getUserId()));
+        // isRefresh takes precedence over dependable when naming the event.
+        event5.setEvent(isRefresh ? "refresh_token_success" : dependable ? "third_login_success" : "auto_login_success");
+        AnalyticsManager.getInstance().track(event5);
+
+        LoginEvent event6 = new LoginEvent();
+        event6.setUserId(String.valueOf(authInfo.getUserId()));
+        event6.setEvent("login_success");
+        AnalyticsManager.getInstance().track(event6);
+    }
+
+}
