@@ -266,13 +266,17 @@ public class LoginManager {
         // && binds tighter than ||, so startup runs when (switch off and Dordevo) or when real name
         // is verified. Otherwise a real-name check login runs first.
         if ((realNameSwitchOff) && ZeusSDK.getInstance().isDordevo() || RealNameManager.isVerified()) {
-            ZeusSDK.getInstance().requestPermission(ZeusPlatform.getInstance().getActivity());
-            StartupManager.start(ZeusPlatform.getInstance().getActivity());
-            EntryManager.start(ZeusPlatform.getInstance().getActivity());
-            IndulgenceManager.onLoginFinished();
+            startGame();
         } else {
             UserManager.getInstance().login(new RealNameCheckCallback());
         }
+    }
+
+    private static void startGame() {
+        ZeusSDK.getInstance().requestPermission(ZeusPlatform.getInstance().getActivity());
+        StartupManager.start(ZeusPlatform.getInstance().getActivity());
+        EntryManager.start(ZeusPlatform.getInstance().getActivity());
+        IndulgenceManager.onLoginFinished();
     }
 
     private static void onLoginSuccess(AuthInfo authInfo, boolean dependable, boolean isRefresh) {
@@ -324,4 +328,93 @@ public class LoginManager {
         AnalyticsManager.getInstance().track(event6);
     }
 
+    private static class AutoLoginCallback implements Callback<AuthInfo> {
+        @Override
+        public void onSuccess(AuthInfo authInfo) {
+            onLoginSuccess(authInfo, false, false);
+        }
+
+        @Override
+        public void onFailed(int code, String message) {
+            onLoginFailed(code, message, false, false);
+        }
+    }
+
+    private static class ThirdLoginCallback implements Callback<AuthInfo> {
+        @Override
+        public void onSuccess(AuthInfo authInfo) {
+            onLoginSuccess(authInfo, true, false);
+        }
+
+        @Override
+        public void onFailed(int code, String message) {
+            onLoginFailed(code, message, true, false);
+        }
+    }
+
+    private static class ChannelLoginCallback implements Callback<UserInfo> {
+        ChannelLoginCallback(boolean refresh) {
+        }
+
+        @Override
+        public void onSuccess(UserInfo userInfo) {
+            startThirdLogin(userInfo.getToken(), userInfo.getUserId(), userInfo.getUserName());
+        }
+
+        @Override
+        public void onFailed(int code, String message) {
+            onLoginFailed(code, message, false, true);
+        }
+    }
+
+    private static class RefreshTokenCallback implements Callback<String> {
+        private final AuthInfo cachedLoginInfo;
+        private final boolean phoneLogin;
+        private final boolean refresh;
+
+        RefreshTokenCallback(AuthInfo cachedLoginInfo, boolean phoneLogin, boolean refresh) {
+            this.cachedLoginInfo = cachedLoginInfo;
+            this.phoneLogin = phoneLogin;
+            this.refresh = refresh;
+        }
+
+        @Override
+        public void onSuccess(String newToken) {
+            cachedLoginInfo.setToken(newToken);
+            onLoginSuccess(cachedLoginInfo, true, true);
+        }
+
+        @Override
+        public void onFailed(int code, String message) {
+            if (phoneLogin) {
+                startPhoneLogin();
+            } else {
+                startChannelLogin(refresh);
+            }
+        }
+    }
+
+    private static class RealNameCheckCallback implements Callback<UserInfo> {
+        @Override
+        public void onSuccess(UserInfo userInfo) {
+            startGame();
+        }
+
+        @Override
+        public void onFailed(int code, String message) {
+            LogUtils.d(TAG, "[real name check failed] " + message);
+        }
+    }
+
+    private static class PhoneLoginTask implements Runnable {
+        @Override
+        public void run() {
+            showPhoneLogin(ZeusPlatform.getInstance().getActivity());
+        }
+    }
+
+    private static class PhoneLoginDialogListener extends ThirdLoginCallback {
+        PhoneLoginDialogListener(Activity activity) {
+        }
+    }
 }
