@@ -12,11 +12,13 @@ import com.zeus.core.impl.utils.ParamsUtils;
 import com.zeus.log.api.LogUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ZeusSDK {
     private static final ZeusSDK INSTANCE = new ZeusSDK();
-    private final List<String> permissions = new ArrayList<>();
+    private final Set<String> permissions = new LinkedHashSet<>();
     private Context context;
 
     public static ZeusSDK getInstance() {
