@@ -193,12 +193,12 @@ public class MyMainActivity extends UnityPlayerActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Every key returns true and is consumed, so Back never
-        // finishes the activity itself. Only the exit flow ends the game.
+        // 4 is KeyEvent.KEYCODE_BACK. Back is consumed: only the exit flow ends the game.
         if (4 == keyCode) {
             exitGame();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     public void onLevelFinish(String level) {
