@@ -42,7 +42,7 @@ public class LoginManager {
     private static boolean authed = false;
     private static boolean dependableUserId;
     /**
-     * At most one pending callback. It is cleared after either success or failure is delivered.
+     * At most one pending callback. It is cleared when success or failure is delivered.
      */
     private static Callback<UserInfo> callback;
     /**
@@ -186,10 +186,11 @@ public class LoginManager {
         hideLoading();
 
         if (callback != null) {
+            Callback<UserInfo> failed = callback;
+            callback = null;
             // Callers always get code 201. The original error is encoded in the message, e.g.
             // errorCode 5 and msg "x" give "code=5,msg=x".
-            callback.onFailed(201, "code=" + errorCode + ",msg=" + errorMessage);
-            callback = null;
+            failed.onFailed(201, "code=" + errorCode + ",msg=" + errorMessage);
         }
 
 
