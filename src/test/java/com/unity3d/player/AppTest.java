@@ -68,7 +68,7 @@ public class AppTest {
         activity.showRV("rv_main");
         assertTrue(activity.rvReady());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertFalse(activity.dispatchKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         activity.exitGame();
         activity.setListener(null);
         activity.showRV("rv_main");
