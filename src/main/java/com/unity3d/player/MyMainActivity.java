@@ -193,8 +193,8 @@ public class MyMainActivity extends UnityPlayerActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. Back is consumed: only the exit flow ends the game.
-        if (4 == keyCode) {
+        // Back is consumed: only the exit flow ends the game.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitGame();
             return true;
         }
