@@ -76,7 +76,7 @@ public class LoginManager {
      * Prefers the token kept in memory from the last successful login, falling back to
      * LoginApi.getToken.
      */
-    public static String getLoginType(Context context) {
+    public static String getToken(Context context) {
         return !TextUtils.isEmpty(token) ? token : LoginApi.getToken(context);
     }
 
@@ -137,8 +137,8 @@ public class LoginManager {
     public static void showPhoneLogin(Activity activity) {
         AnalyticsManager.getInstance().track("phone_login_show");
         AuthInfo authInfo = null;
-        long authTime = 0;
-        // authTime receives a user ID: the bound account's if present, otherwise the auth info's.
+        long userId = 0;
+        // The bound account's user ID if present, otherwise the auth info's.
         // It stays 0 when the cached login type is PHONE or nothing is cached.
         if (!LoginType.PHONE.equals(LoginCache.getLoginType(ZeusSDK.getInstance().getContext()))) {
             authInfo = LoginCache.getAuthInfo(activity);
@@ -146,21 +146,21 @@ public class LoginManager {
                 authInfo = LoginCache.getFallbackAuthInfo(activity);
             }
             if (authInfo != null) {
-                BoundAccount authInfoExtra = authInfo.getBoundAccount();
-                authTime = authInfoExtra != null ? authInfoExtra.getUserId() : authInfo.getUserId();
+                BoundAccount boundAccount = authInfo.getBoundAccount();
+                userId = boundAccount != null ? boundAccount.getUserId() : authInfo.getUserId();
             }
         }
         PhoneLoginDialog dialog = new PhoneLoginDialog(activity,
-                authTime);
+                userId);
         dialog.setListener(new PhoneLoginDialogListener(activity)).show();
     }
 
     static void startPhoneLogin() {
         LogUtils.d(TAG, "[start phone login] ");
-        LoginEvent event11 = new LoginEvent();
-        event11.setUserId("");
-        event11.setEvent("channel_login");
-        AnalyticsManager.getInstance().track(event11);
+        LoginEvent event = new LoginEvent();
+        event.setUserId("");
+        event.setEvent("channel_login");
+        AnalyticsManager.getInstance().track(event);
         ZeusSDK.getInstance().runOnMainThread(new PhoneLoginTask());
     }
 
@@ -243,10 +243,10 @@ public class LoginManager {
 
     private static void startThirdLogin(String token, String userId, String nickName) {
         LogUtils.d(TAG, "[start third login] ");
-        LoginEvent event0 = new LoginEvent();
-        event0.setUserId(token);
-        event0.setEvent("third_login");
-        AnalyticsManager.getInstance().track(event0);
+        LoginEvent event = new LoginEvent();
+        event.setUserId(token);
+        event.setEvent("third_login");
+        AnalyticsManager.getInstance().track(event);
         LoginApi.thirdLogin(ZeusSDK.getInstance().getContext(), token, userId, nickName, new ThirdLoginCallback());
     }
 
