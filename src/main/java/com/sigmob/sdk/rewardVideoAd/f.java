@@ -53,14 +53,14 @@ public class f extends aa {
     }
 
     interface a extends k.b {
-        void b(BaseAdUnit placementId, String message);
+        void b(BaseAdUnit unit, String message);
 
-        void f(BaseAdUnit placementId);
+        void f(BaseAdUnit unit);
 
-        void g(BaseAdUnit placementId);
+        void g(BaseAdUnit unit);
 
-        void h(BaseAdUnit placementId);
+        void h(BaseAdUnit unit);
 
-        void i(BaseAdUnit placementId);
+        void i(BaseAdUnit unit);
     }
 }
