@@ -114,10 +114,10 @@ public class LoginManager {
                 // login type of PHONE.
                 if (("chaos".equals(PayManager.getInstance().getPayChannel())) && cachedLoginInfo != null && !TextUtils.isEmpty(cachedToken) && !refresh && (!phoneLogin || LoginType.PHONE.equals(LoginCache.getLoginType(ZeusSDK.getInstance().getContext())))) {
                     LogUtils.d(TAG, "[start refresh third login info] ");
-                    LoginEvent event1 = new LoginEvent();
-                    event1.setUserId("");
-                    event1.setEvent("refresh_token");
-                    AnalyticsManager.getInstance().track(event1);
+                    LoginEvent refreshEvent = new LoginEvent();
+                    refreshEvent.setUserId("");
+                    refreshEvent.setEvent("refresh_token");
+                    AnalyticsManager.getInstance().track(refreshEvent);
                     LoginRequest.refreshToken(cachedToken, LoginType.PHONE.equals(LoginCache.getLoginType(ZeusSDK.getInstance().getContext())),
                             new RefreshTokenCallback(cachedLoginInfo, phoneLogin, refresh));
                 } else if (phoneLogin) {
@@ -204,17 +204,17 @@ public class LoginManager {
             e.printStackTrace();
         }
 
-        LoginEvent event2 = new LoginEvent();
-        event2.setUserId("");
+        LoginEvent event = new LoginEvent();
+        event.setUserId("");
         // isChannelLaunch takes precedence over thirdPartyLogin when naming the event.
-        event2.setEvent(isChannelLaunch ? "login_channel_failed" : thirdPartyLogin ? "third_login_failed" : "auto_login_failed");
-        AnalyticsManager.getInstance().track(event2);
+        event.setEvent(isChannelLaunch ? "login_channel_failed" : thirdPartyLogin ? "third_login_failed" : "auto_login_failed");
+        AnalyticsManager.getInstance().track(event);
 
-        LoginEvent event3 = new LoginEvent();
-        event3.setUserId("");
-        event3.setEvent("login_failed");
-        event3.setDetail(detail);
-        AnalyticsManager.getInstance().track(event3);
+        LoginEvent failedEvent = new LoginEvent();
+        failedEvent.setUserId("");
+        failedEvent.setEvent("login_failed");
+        failedEvent.setDetail(detail);
+        AnalyticsManager.getInstance().track(failedEvent);
     }
 
     private static void startChannelLogin(final boolean refresh) {
@@ -315,18 +315,18 @@ public class LoginManager {
             callback = null;
         }
 
-        LoginEvent event5 = new LoginEvent();
+        LoginEvent event = new LoginEvent();
         // Analytics always records the auth info's own user ID, even when a bound account ID was
         // given to the callback.
-        event5.setUserId(String.valueOf(authInfo.getUserId()));
+        event.setUserId(String.valueOf(authInfo.getUserId()));
         // isRefresh takes precedence over dependable when naming the event.
-        event5.setEvent(isRefresh ? "refresh_token_success" : dependable ? "third_login_success" : "auto_login_success");
-        AnalyticsManager.getInstance().track(event5);
+        event.setEvent(isRefresh ? "refresh_token_success" : dependable ? "third_login_success" : "auto_login_success");
+        AnalyticsManager.getInstance().track(event);
 
-        LoginEvent event6 = new LoginEvent();
-        event6.setUserId(String.valueOf(authInfo.getUserId()));
-        event6.setEvent("login_success");
-        AnalyticsManager.getInstance().track(event6);
+        LoginEvent successEvent = new LoginEvent();
+        successEvent.setUserId(String.valueOf(authInfo.getUserId()));
+        successEvent.setEvent("login_success");
+        AnalyticsManager.getInstance().track(successEvent);
     }
 
     private static class AutoLoginCallback implements Callback<AuthInfo> {
